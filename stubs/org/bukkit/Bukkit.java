@@ -1,8 +1,8 @@
-// Stand-in for the Bukkit server: runs the plug-in; input lines are commands and chat.
+// Stand-in for the Bukkit server.
 package org.bukkit;
 
 import java.util.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -26,13 +26,13 @@ public class Bukkit {
 			String[] line = in.nextLine().split(" ", 2), words = line[1].split(" ");
 			Command cmd = commands.get(words[0]);
 			AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(players.get(line[0]));
-			if(cmd != null) cmd.executor.onCommand(e.getPlayer(), cmd, cmd.getName(), Arrays.copyOfRange(words, 1, words.length));
+			if(cmd != null) cmd.executor.onCommand(e.getPlayer() != null ? e.getPlayer() : getConsoleSender(), cmd, cmd.getName(), Arrays.copyOfRange(words, 1, words.length));
 			else for(var m : listener.getClass().getMethods()) if(m.isAnnotationPresent(EventHandler.class)) m.invoke(listener, e);
 			if(cmd == null && !e.cancelled) broadcastMessage("<" + line[0] + "> " + line[1]);
 		}
 		plugin.onDisable();
 	}
-	public static Player getConsoleSender(){ return new Player("Console", List.of()); }
+	public static CommandSender getConsoleSender(){ return () -> "Console"; }
 	public static Bukkit getPluginManager(){ return new Bukkit(); }
 	public void registerEvents(Listener listener, JavaPlugin plugin){ Bukkit.listener = listener; }
 	public static void broadcastMessage(String message){ for(Player p : players.values()) p.sendMessage(message); }

@@ -2,7 +2,7 @@
 package org.bukkit.command;
 
 public class Command {
-	private final String name;
+	String name;
 	public CommandExecutor executor;
 	public Command(String name){ this.name = name; }
 	public String getName(){ return name; }

@@ -1,5 +1,8 @@
-// Stand-in for Bukkit's CommandSender.
+// Stand-in for Bukkit's CommandSender; the console holds every permission.
 package org.bukkit.command;
 
 public interface CommandSender {
+	String getName();
+	default boolean hasPermission(String permission){ return true; }
+	default void sendMessage(String message){ System.out.println("[" + getName() + "] " + message); }
 }

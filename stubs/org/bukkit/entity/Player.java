@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player, also the console.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import java.util.List;
@@ -6,5 +6,4 @@ import org.bukkit.command.CommandSender;
 
 public record Player(String getName, List<String> permissions) implements CommandSender {
 	public boolean hasPermission(String permission){ return permissions.contains(permission); }
-	public void sendMessage(String message){ System.out.println("[" + getName + "] " + message); }
 }

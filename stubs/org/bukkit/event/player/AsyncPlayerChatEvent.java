@@ -4,7 +4,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class AsyncPlayerChatEvent {
-	private final Player player;
+	Player player;
 	public boolean cancelled;
 	public AsyncPlayerChatEvent(Player player){ this.player = player; }
 	public Player getPlayer(){ return player; }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: config.yml is its config and options; nothing is saved.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.util.Map;

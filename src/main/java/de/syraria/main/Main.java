@@ -17,7 +17,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 	/**
 	 * Kept only in memory, so chat starts unmuted on every enable regardless of the last command.
 	 */
-	public static boolean gmute = false;
+	public static volatile boolean gmute = false;
 	
 	public void onEnable(){
 		
@@ -60,7 +60,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String alias, String[] args){
 		
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if (cmd.getName().equalsIgnoreCase("gmute")){
 			
@@ -92,7 +92,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 			
 		}
 		
-		return false;
+		return true;
 		
 	}
 	
