@@ -58,9 +58,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 		
 	}
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String alias, String[] args){
-		
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String alias, String[] args){
 		
 		if (cmd.getName().equalsIgnoreCase("gmute")){
 			
